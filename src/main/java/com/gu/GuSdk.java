@@ -1,0 +1,5 @@
+package com.gu;
+
+public final class GuSdk {
+    public static ClassLoader mClassLoader;
+}

@@ -1,0 +1,5 @@
+package com.gu.mobilead;
+
+public enum GudaAdResult {
+    SHOW, CLICK, CLOSE, REWARD, ERROR, SHIELD
+}
