@@ -19,6 +19,7 @@ public class NetworkWatcher {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private static NetworkWatcher instance = null;
     private AlertDialog mDialog;
+    private BroadcastReceiver mReceiver;
 
 
     public static NetworkWatcher getInstance(){
@@ -39,7 +40,7 @@ public class NetworkWatcher {
         }
 
         mActivity = activity;
-        BroadcastReceiver broadcastReceiver=new BroadcastReceiver() {
+        mReceiver=new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -60,7 +61,21 @@ public class NetworkWatcher {
         IntentFilter mIntentFilter=new IntentFilter();
         mIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
-        activity.registerReceiver(broadcastReceiver,mIntentFilter);
+        activity.registerReceiver(mReceiver,mIntentFilter);
+    }
+
+    public void stopWatch(Activity activity){
+        if (mActivity != activity) {
+            return;
+        }
+
+        mHandler.removeCallbacks(mDialogRunable);
+        if (mDialog != null && mDialog.isShowing()){
+            mDialog.dismiss();
+        }
+        activity.unregisterReceiver(mReceiver);
+        mActivity = null;
+        mDialog = null;
     }
 
     private Runnable mDialogRunable = new Runnable() {

@@ -26,8 +26,8 @@ public final class BannerAdapter extends BaseAdapter {
         bannerAd.onCreate();
         if (bannerConfig == null) {
             bannerConfig = new MMAdConfig();
-            bannerConfig.setBannerContainer(bannerContainer);
         }
+        bannerConfig.setBannerContainer(bannerContainer);
         bannerContainer.removeAllViews();
         bannerAd.load(bannerConfig, new MMAdBanner.BannerAdListener() {
             @Override

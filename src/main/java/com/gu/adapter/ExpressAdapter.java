@@ -26,8 +26,8 @@ public final class ExpressAdapter extends BaseAdapter {
         templateAd.onCreate();
         if (templateConfig == null) {
             templateConfig = new MMAdConfig();
-            templateConfig.setTemplateContainer(feedContainer);
         }
+        templateConfig.setTemplateContainer(feedContainer);
         feedContainer.removeAllViews();
         templateAd.load(templateConfig, new MMAdTemplate.TemplateAdListener() {
             @Override

@@ -141,4 +141,15 @@ public class AdManagerTest {
         assertEquals(1, adManager.feedContainer.getChildCount());
         assertResults(GudaAdResult.SHOW);
     }
+
+    @Test
+    public void bannerAndTemplateGoIntoTheContainerPassedNow() {
+        AdRequests.AdParams params = AdRequests.AdParams.parse("{\"tagId\": \"t\"}", "");
+        for (BaseAdapter adapter : new BaseAdapter[] {new BannerAdapter(adManager), new ExpressAdapter(adManager)}) {
+            adapter.show(activity, new FrameLayout(activity), null, params);
+            FrameLayout container = new FrameLayout(activity);
+            adapter.show(activity, container, null, params);
+            assertEquals(1, container.getChildCount());
+        }
+    }
 }

@@ -13,4 +13,10 @@ public class MainActivity extends Activity {
         NetworkWatcher.getInstance().startWatch(this);
         new AgreementVerifier().checkAgreement(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        NetworkWatcher.getInstance().stopWatch(this);
+        super.onDestroy();
+    }
 }
