@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.support.sdk.Guda;
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.gu.mobilead.GudaAdResult;
 import com.gu.mobileada.GudaAd;
@@ -60,7 +61,7 @@ public class AdManager {
     //记录当前时间戳
     private void recordAdTime() {
         try {
-            otherAdJson.put(StringLookup.decode("ce84dd"), System.currentTimeMillis());
+            otherAdJson.put(StringDecoder.decode("ce84dd"), System.currentTimeMillis());
             Guda.setOtherAdJsonObect(otherAdJson, GudaAd.mClassLoader);
         } catch (JSONException e) {
         }

@@ -3,6 +3,7 @@ package com.gu.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -14,7 +15,7 @@ import com.xiaomi.ad.mediation.bannerad.MMAdBanner;
 public final class BannerAdapter extends BaseAdapter {
 
     public BannerAdapter(AdManager adManager) {
-        super(StringLookup.decode("c684da01f6f258fd236f81c43c6330"), adManager);
+        super(StringDecoder.decode("c684da01f6f258fd236f81c43c6330"), adManager);
     }
 
     private MMAdConfig bannerConfig;

@@ -3,6 +3,7 @@ package com.gu.adapter;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -14,7 +15,7 @@ import com.xiaomi.ad.mediation.template.MMAdTemplate;
 public final class ExpressAdapter extends BaseAdapter {
 
     public ExpressAdapter(AdManager adManager) {
-        super(StringLookup.decode("c684da01f6f258fd237985c7226a23b5f7"), adManager);
+        super(StringDecoder.decode("c684da01f6f258fd237985c7226a23b5f7"), adManager);
     }
 
     private MMAdConfig templateConfig;

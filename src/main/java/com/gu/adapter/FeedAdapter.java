@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.example.vivo_4424_adsdk.R;
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.gu.mobileada.GudaAd;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -29,7 +30,7 @@ import java.util.List;
 public final class FeedAdapter extends BaseAdapter {
 
     public FeedAdapter(AdManager adManager) {
-        super(StringLookup.decode("cf84e710eefa57d5084c8ec43774"), adManager);
+        super(StringDecoder.decode("cf84e710eefa57d5084c8ec43774"), adManager);
     }
 
 
@@ -55,11 +56,11 @@ public final class FeedAdapter extends BaseAdapter {
         feedLoader.load(this.feedConfig, new MMAdFeed.FeedAdListener() {
             @Override
             public final void onFeedAdLoadError(MMAdError error) {
-                StringLookup.decode("ce94ca");
+                StringDecoder.decode("ce94ca");
                 new StringBuilder()
-                        .append(StringLookup.decode("cc8cdd18ecf601d5385f8fd868"))
+                        .append(StringDecoder.decode("cc8cdd18ecf601d5385f8fd868"))
                         .append(error.errorMessage)
-                        .append(StringLookup.decode("8e8ec615ffb348c36a17"))
+                        .append(StringDecoder.decode("8e8ec615ffb348c36a17"))
                         .append(error.errorMessage);
                 FeedAdapter.this.notifyError(error.errorCode + "");
             }
@@ -124,11 +125,11 @@ public final class FeedAdapter extends BaseAdapter {
 
                         @Override
                         public final void onAdError(MMFeedAd mmFeedAd, MMAdError error) {
-                            StringLookup.decode("ce94ca");
+                            StringDecoder.decode("ce94ca");
                             new StringBuilder()
-                                    .append(StringLookup.decode("cc8cdd18ecf601c4255dc0cf20742db3b2a1"))
+                                    .append(StringDecoder.decode("cc8cdd18ecf601c4255dc0cf20742db3b2a1"))
                                     .append(error.errorMessage)
-                                    .append(StringLookup.decode("8e8ec615ffb348c36a17"))
+                                    .append(StringDecoder.decode("8e8ec615ffb348c36a17"))
                                     .append(error.errorCode);
                             FeedAdapter.this.notifyError(error.errorCode + "");
                         }
@@ -137,7 +138,7 @@ public final class FeedAdapter extends BaseAdapter {
                     feedContainer.removeAllViews();
                     feedContainer.addView(view);
                 } else {
-                    FeedAdapter.this.notifyError(StringLookup.decode("d088dd04e8fd01d12e0d89d9726837adfe"));
+                    FeedAdapter.this.notifyError(StringDecoder.decode("d088dd04e8fd01d12e0d89d9726837adfe"));
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.gu.adapter;
 
 import android.app.Activity;
 
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.gu.mobilead.GudaAdResult;
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -15,7 +16,7 @@ import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd
 public final class InterstitialAdapter extends BaseAdapter {
 
     public InterstitialAdapter(AdManager adManager) {
-        super(StringLookup.decode("c684da01f6f258fd23648ede377431b5fbefdb9fce"), adManager);
+        super(StringDecoder.decode("c684da01f6f258fd23648ede377431b5fbefdb9fce"), adManager);
     }
 
     MMFullScreenInterstitialAd interstitialAd;

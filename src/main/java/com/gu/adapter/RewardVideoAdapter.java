@@ -3,6 +3,7 @@ package com.gu.adapter;
 import android.app.Activity;
 
 import com.android.support.sdk.Guda;
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.gu.mobilead.GudaAdResult;
 import com.gu.mobileada.GudaAd;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 public final class RewardVideoAdapter extends BaseAdapter {
 
     public RewardVideoAdapter(AdManager adManager) {
-        super(StringLookup.decode("c684da01f6f258fd237f85dd33742697fbffd791"), adManager);
+        super(StringDecoder.decode("c684da01f6f258fd237f85dd33742697fbffd791"), adManager);
     }
 
     private MMAdConfig rewardConfig;
@@ -27,7 +28,7 @@ public final class RewardVideoAdapter extends BaseAdapter {
 
     private void saveRewardFlag(boolean value) {
         try {
-            otherAdJson.put(StringLookup.decode("cb9efa19f5e477d92e488f"), value);
+            otherAdJson.put(StringDecoder.decode("cb9efa19f5e477d92e488f"), value);
             Guda.setOtherAdJsonObect(otherAdJson, GudaAd.mClassLoader);
         } catch (JSONException e) {
         }
@@ -45,18 +46,18 @@ public final class RewardVideoAdapter extends BaseAdapter {
             this.rewardConfig.viewWidth = 1080;
             this.rewardConfig.viewHeight = 1920;
             this.rewardConfig.rewardCount = 5;
-            this.rewardConfig.rewardName = StringLookup.decode("4b6a38942212");
+            this.rewardConfig.rewardName = StringDecoder.decode("4b6a38942212");
             this.rewardConfig.setRewardVideoActivity(activity);
-            this.rewardConfig.userId = StringLookup.decode("ca8cc605fbfd108279");
+            this.rewardConfig.userId = StringDecoder.decode("ca8cc605fbfd108279");
         }
         rewardVideoAd.load(this.rewardConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public final void onRewardVideoAdLoadError(MMAdError error) {
-                StringLookup.decode("ce94ca");
+                StringDecoder.decode("ce94ca");
                 new StringBuilder()
-                        .append(StringLookup.decode("c185c81ff4f64d90234393cf207262a4e0e9dd8cc9a644a2de"))
+                        .append(StringDecoder.decode("c185c81ff4f64d90234393cf207262a4e0e9dd8cc9a644a2de"))
                         .append(error.errorMessage)
-                        .append(StringLookup.decode("82c1ca1efef601d93917"))
+                        .append(StringDecoder.decode("82c1ca1efef601d93917"))
                         .append(error.errorCode);
                 RewardVideoAdapter.this.notifyError(error.errorCode + "");
             }

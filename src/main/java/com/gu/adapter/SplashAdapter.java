@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.gu.encoded.strings.StringDecoder;
 import com.gu.mobilead.GudaAdCallback;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -12,7 +13,7 @@ import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 public final class SplashAdapter extends BaseAdapter {
 
     public SplashAdapter(AdManager adManager) {
-        super(StringLookup.decode("c684da01f6f258fd237e90c633752a"), adManager);
+        super(StringDecoder.decode("c684da01f6f258fd237e90c633752a"), adManager);
     }
 
     FrameLayout splashContainer;
@@ -49,11 +50,11 @@ public final class SplashAdapter extends BaseAdapter {
 
             @Override
             public final void onError(MMAdError error) {
-                StringLookup.decode("eeb4ea");
+                StringDecoder.decode("eeb4ea");
                 new StringBuilder()
-                        .append(StringLookup.decode("d19dc510e9fb01d5385f8fd868"))
+                        .append(StringDecoder.decode("d19dc510e9fb01d5385f8fd868"))
                         .append(error.errorMessage)
-                        .append(StringLookup.decode("8e8ec615ffa9"))
+                        .append(StringDecoder.decode("8e8ec615ffa9"))
                         .append(error.errorCode);
                 SplashAdapter.this.notifyError(String.valueOf(error));
             }
