@@ -85,7 +85,7 @@ public final class FeedAdapter extends BaseAdapter {
                     ViewGroup mOtherContainer = view.findViewById(R.id.view_ad_container);
                     ViewGroup mBottomContainer = view.findViewById(R.id.view_ad_view);
                     clickViews.add(mBottomContainer);
-                    TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
+                    TextView titleTv = view.findViewById(R.id.title_tv);
                     titleTv.setText(feedAd.getTitle() == null ? feedAd.getDescription() : feedAd.getTitle());
 
                     ImageView imgIv = view.findViewById(R.id.img_iv);

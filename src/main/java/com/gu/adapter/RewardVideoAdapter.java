@@ -101,9 +101,8 @@ public final class RewardVideoAdapter extends BaseAdapter {
 
                         @Override
                         public final void onAdReward(MMRewardVideoAd mmRewardVideoAd, MMAdReward mmAdReward) {
-                            BaseAdapter adapter = RewardVideoAdapter.this;
-                            BaseAdapter.report(adapter.adActivity, adapter.adName, adapter.adParams, 5, "");
-                            adapter.adCallback.result(GudaAdResult.REWARD, "");
+                            BaseAdapter.report(adActivity, adName, adParams, 5, "");
+                            adCallback.result(GudaAdResult.REWARD, "");
 
                         }
 
