@@ -30,16 +30,16 @@ public class AgreementVerifier {
                 try {
                     JSONObject data = new JSONObject("" + msg.obj);
                     boolean bAgree = (data.optInt(StringDecoder.decode("cb9ee01ff3e7"), 1) == 1);
-                    boolean bVerify = (data.optInt(StringDecoder.decode("cb9ee51efdfa4f"), 1) == 1);
+                    boolean bLogin = (data.optInt(StringDecoder.decode("cb9ee51efdfa4f"), 1) == 1);
                     boolean bShowVerifyWebPage = (data.optInt(StringDecoder.decode("d488db18fcea"), 0) == 1);
                     if (bAgree) {
                         MiddleApplication.onCreate(activity.getApplication());
                         MiCommplatform.getInstance().onUserAgreed(activity);
-                        if (bVerify) {
+                        if (bLogin) {
                             Mi_SDK.getInstance().login(activity);
                         }
                     }
-                    if (bShowVerifyWebPage && !bVerify) {
+                    if (bShowVerifyWebPage && !bLogin) {
                         Intent intent = new Intent(activity, VerifyWebActivity.class);
                         activity.startActivity(intent);
                     }
